@@ -72,7 +72,7 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		setContentView(R.layout.activity_message);
 
 		/**友盟统计**/
@@ -226,7 +226,7 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 
 	@Override
 	protected void onDestroy() {
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 		// Runs after super.onDestroy; the lists are created in onCreate, so they are never null
 		// here.

@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends Activity
     this.failImage = ((ImageView)findViewById(R.id.pay_image_fail));
     PushAgent pushAgent = PushAgent.getInstance(this);
     pushAgent.onAppStart();
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     // The WeChat API handles the launching intent right away so onResp can fill the layout set
     // above.
     this.wxApi = WXAPIFactory.createWXAPI(this, "");
@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity
 
   protected void onDestroy()
   {
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
@@ -93,7 +93,7 @@ public class WXPayEntryActivity extends Activity
         this.successImage.setVisibility(0);
         this.failImage.setVisibility(8);
         // Posts a "wxpay" AppEvent on success only.
-        EventBus.getDefault().d(new AppEvent("wxpay"));
+        EventBus.getDefault().post(new AppEvent("wxpay"));
       }
       else
       {

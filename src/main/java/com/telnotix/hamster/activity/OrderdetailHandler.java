@@ -39,7 +39,7 @@ class OrderdetailHandler extends Handler{
                 mToast.setDuration(3000);
                 mToast.show();
                 // Posts an event so the shipped list can reload, then this screen closes.
-                EventBus.a().d(new EventMessage("refresh_shipped"));
+                EventBus.getDefault().post(new EventMessage("refresh_shipped"));
                 activity.finish();
             }
 

@@ -18,7 +18,7 @@ class PayWebFinishRunnable implements Runnable{
     public void run() {
         // The event is posted before finish so subscribers learn of it while this page still
         // exists.
-        EventBus.a().d(new EventMessage("wappay"));
+        EventBus.getDefault().post(new EventMessage("wappay"));
         bridge.activity.finish();
     }
 }

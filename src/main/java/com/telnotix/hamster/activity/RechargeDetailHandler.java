@@ -25,7 +25,7 @@ class RechargeDetailHandler extends Handler {
             //取消支付请求回复
             if (msg.what == 1) {
                 // Tells other screens the recharge was cancelled, then closes this one.
-                EventBus.a().d(new EventMessage("recharge_cancel"));
+                EventBus.getDefault().post(new EventMessage("recharge_cancel"));
 
                 activity.finish();
 

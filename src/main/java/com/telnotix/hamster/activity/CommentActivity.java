@@ -1,0 +1,7 @@
+package com.telnotix.hamster.activity;
+
+/**
+ * A screen that other screens open; it has no content of its own here.
+ */
+public class CommentActivity extends BaseActivity {
+}

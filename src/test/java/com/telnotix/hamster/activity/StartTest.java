@@ -1,0 +1,42 @@
+package com.telnotix.hamster.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meltarix.android.qingpin.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: starts the launcher and prints what its screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder shown = new StringBuilder();
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void startsTheLauncher() {
+        Activity launcher = Robolectric.buildActivity(TelnoTixMainActivity.class).setup().get();
+        String shown = texts(launcher.getWindow().getDecorView());
+        System.out.println("The launcher shows:\n" + shown);
+        assertTrue(shown.contains(launcher.getString(R.string.app_name)));
+    }
+}
