@@ -3,20 +3,8 @@ package com.telnotix.hamster.model;
 /**
  * An invoice type: its id and the name a list shows.
  */
-public class InvoiceTypeItem {
-    private final String id;
-    private final String name;
-
+public class InvoiceTypeItem extends InvoiceItem {
     public InvoiceTypeItem(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
+        super(id, name);
     }
 }
