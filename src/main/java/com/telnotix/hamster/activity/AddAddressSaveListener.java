@@ -106,9 +106,8 @@ class AddAddressSaveListener implements View.OnClickListener {
 
             // A new AddressRequest is built on every save.
             activity.addressRequest = new AddressRequest(activity);
-            // mobile is passed in both the tel and the mobile positions. The tel field value is
-            // not sent.
-            activity.addressRequest.addAddress(name, mobile, email, mobile, code, address_detail, activity.countryId, activity.provinceId, activity.cityId, activity.districtId, activity.progressDialog);
+            // The tel and mobile fields go in their own positions.
+            activity.addressRequest.addAddress(name, tel, email, mobile, code, address_detail, activity.countryId, activity.provinceId, activity.cityId, activity.districtId, activity.progressDialog);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.View;
 import android.widget.ListView;
 
 import com.telnotix.app.ResourceUtil;
@@ -46,11 +45,6 @@ public class LanguageActivity extends BaseActivity {
             }
         };
         ((ListView) findViewById(R.id.language_list)).setAdapter(adapter);
-        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        findViewById(R.id.top_view_back).setOnClickListener(new FinishListener(this));
     }
 }

@@ -15,10 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start command: starts the launcher and prints what its screen shows.
+ * The README's start command: starts the shop server stand-in and the launcher, and prints what
+ * the launcher's screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ServerTest {
     static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
