@@ -59,6 +59,12 @@ public class ShopServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String call = exchange.getRequestURI().getPath().substring(1);
+        if (call.equals("pay/page")) {
+            // Payment is a billing service: this page marks nothing paid, it only ends the payment.
+            reply(exchange, "text/html", "<html><body><p>" + exchange.getRequestURI().getQuery()
+                    + "</p><button onclick=\"app.finishPay()\">Finish</button></body></html>");
+            return;
+        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             in.transferTo(body);
@@ -74,8 +80,12 @@ public class ShopServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply(exchange, "application/json", reply.toString());
+    }
+
+    private static void reply(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -86,9 +96,48 @@ public class ShopServer {
         switch (call) {
             case "address/add":
                 return addAddress(request);
+            case "order/list":
+                return orders(request.getString("type"));
+            case "order/pay":
+                return new JSONObject().put("pay_url", url() + "pay/page?order_id=" + order(request, "await_pay", "await_pay"));
+            case "order/cancel":
+                return order(request, "await_pay", "canceled");
+            case "order/affirm":
+                return order(request, "shipped", "received");
+            case "order/complete":
+                return order(request, "received", "finished");
             default:
                 throw new Refused("Unknown call: " + call);
         }
+    }
+
+    /** The orders of a tab; the finished tab also holds the received orders still to complete. */
+    private JSONArray orders(String type) throws JSONException {
+        JSONArray orders = data.getJSONArray("orders");
+        JSONArray shown = new JSONArray();
+        for (int i = 0; i < orders.length(); i++) {
+            String status = orders.getJSONObject(i).getString("status");
+            if (status.equals(type) || type.equals("finished") && status.equals("received")) {
+                shown.put(orders.getJSONObject(i));
+            }
+        }
+        return shown;
+    }
+
+    /** Moves the request's order from one status to another; returns its id. */
+    private String order(JSONObject request, String from, String to) throws JSONException, Refused {
+        JSONArray orders = data.getJSONArray("orders");
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (order.getJSONObject("order_info").getString("order_id").equals(request.optString("order_id"))) {
+                if (!order.getString("status").equals(from)) {
+                    throw new Refused("The order is " + order.getString("status") + ", not " + from);
+                }
+                order.put("status", to);
+                return request.getString("order_id");
+            }
+        }
+        throw new Refused("No such order");
     }
 
     private static boolean contains(JSONArray values, String value) {

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
 import com.telnotix.app.ResourceUtil;
 import com.telnotix.component.view.MessageToast;
@@ -46,6 +45,16 @@ public class BaseRequest {
      * What a model keeps of a successful reply's data, on the main thread before the screen hears.
      */
     protected void onData(String call, Object data) throws JSONException {
+    }
+
+    static JSONObject params(String key, Object value) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return params;
     }
 
     protected void post(final String call, final JSONObject params, final ProgressDialog dialog) {
@@ -104,8 +113,8 @@ public class BaseRequest {
         }
         Handler handler = context instanceof BaseActivity ? ((BaseActivity) context).handler : null;
         if (handler != null) {
-            Message msg = handler.obtainMessage(succeed ? 1 : 0, call);
-            handler.sendMessage(msg);
+            // Handled at once, so that the screen hears of the data in the same step it changed.
+            handler.dispatchMessage(handler.obtainMessage(succeed ? 1 : 0, call));
         }
     }
 }

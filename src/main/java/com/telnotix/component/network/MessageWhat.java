@@ -6,4 +6,9 @@ package com.telnotix.component.network;
  */
 public class MessageWhat {
     public static final String ADDRESS_ADD = "address/add";
+    public static final String ORDER_LIST = "order/list";
+    public static final String ORDER_PAY = "order/pay";
+    public static final String ORDER_AFFIRM_RECEIVED = "order/affirm";
+    public static final String ORDER_CANCEL = "order/cancel";
+    public static final String ORDER_COMPLETE = "order/complete";
 }

@@ -10,6 +10,7 @@ import com.telnotix.server.ShopServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,10 +32,11 @@ public abstract class ServerTest {
 
     /** Lets the main looper run until the server's reply has done what is awaited. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        boolean happened = false;
+        for (int i = 0; i < 250 && !(happened = done.getAsBoolean()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), happened);
     }
 }
