@@ -65,6 +65,10 @@ public class ShopServer {
                     + "</p><button onclick=\"app.finishPay()\">Finish</button></body></html>");
             return;
         }
+        if (call.equals("bonus/readme")) {
+            reply(exchange, "text/html", "<html><body><p>" + data.optString("bonus_readme") + "</p></body></html>");
+            return;
+        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             in.transferTo(body);
@@ -106,6 +110,11 @@ public class ShopServer {
                 return order(request, "shipped", "received");
             case "order/complete":
                 return order(request, "received", "finished");
+            case "shop/config":
+                return new JSONObject().put("payments", data.get("payments"))
+                        .put("config", new JSONObject().put("bonus_readme_url", url() + "bonus/readme"));
+            case "bonus/list":
+                return bonuses(request.getString("status"));
             default:
                 throw new Refused("Unknown call: " + call);
         }
@@ -119,6 +128,22 @@ public class ShopServer {
             String status = orders.getJSONObject(i).getString("status");
             if (status.equals(type) || type.equals("finished") && status.equals("received")) {
                 shown.put(orders.getJSONObject(i));
+            }
+        }
+        return shown;
+    }
+
+    /** The red packets of a status: used, expired (past their end date unused) or usable. */
+    private JSONArray bonuses(String status) throws JSONException {
+        JSONArray bonuses = data.getJSONArray("bonuses");
+        JSONArray shown = new JSONArray();
+        String today = java.time.LocalDate.now().toString();
+        for (int i = 0; i < bonuses.length(); i++) {
+            JSONObject bonus = bonuses.getJSONObject(i);
+            boolean used = bonus.getBoolean("used");
+            boolean expired = !used && bonus.getString("end_date").compareTo(today) < 0;
+            if (status.equals(used ? "used" : expired ? "expired" : "usable")) {
+                shown.put(bonus);
             }
         }
         return shown;

@@ -11,4 +11,6 @@ public class MessageWhat {
     public static final String ORDER_AFFIRM_RECEIVED = "order/affirm";
     public static final String ORDER_CANCEL = "order/cancel";
     public static final String ORDER_COMPLETE = "order/complete";
+    public static final String SHOP_CONFIG = "shop/config";
+    public static final String BONUS_LIST = "bonus/list";
 }

@@ -14,8 +14,8 @@ public class PayWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pay_web);
-        WebView webView = (WebView) findViewById(R.id.pay_web);
+        setContentView(R.layout.activity_web);
+        WebView webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PayWebViewClient(this));
         webView.addJavascriptInterface(new PayWebJsBridge(this), "app");

@@ -23,9 +23,9 @@ class PaymentConfirmListener implements View.OnClickListener {
         if(SessionManager.getInstance().payments.size() > 0){
             if(PaymentListAdapter.hasSelected){
                 Message msg = new Message();
-                // The message always selects index 0, whichever row was highlighted.
+                // The message selects the highlighted row.
                 msg.what = 1;
-                msg.arg1 = 0;
+                msg.arg1 = PaymentActivity.selectedIndex;
                 // handleMessage is called directly, so it runs synchronously and not through the
                 // queue.
                 activity.paymentHandler.handleMessage(msg);
@@ -34,7 +34,7 @@ class PaymentConfirmListener implements View.OnClickListener {
             if(OtherPaymentListAdapter.hasSelected){
                 Message msg = new Message();
                 msg.what = 1;
-                msg.arg1 = 0;
+                msg.arg1 = PaymentActivity.selectedIndex;
                 activity.altPaymentHandler.handleMessage(msg);
             }
         }

@@ -82,7 +82,7 @@ public class OrderTest extends ServerTest {
         Intent pay = started(detail("1", R.id.order_pay));
         assertEquals(server.url() + "pay/page?order_id=1", pay.getStringExtra("url"));
         PayWebActivity page = Robolectric.buildActivity(PayWebActivity.class, pay).setup().get();
-        WebView webView = page.findViewById(R.id.pay_web);
+        WebView webView = page.findViewById(R.id.web_view);
         assertEquals(pay.getStringExtra("url"), shadowOf(webView).getLastLoadedUrl());
         ((PayWebJsBridge) shadowOf(webView).getJavascriptInterface("app")).finishPay();
         await(page::isFinishing);
