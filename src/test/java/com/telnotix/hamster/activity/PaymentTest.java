@@ -15,7 +15,7 @@ import com.meltarix.android.qingpin.R;
 import com.telnotix.component.network.SessionManager;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest extends ServerTest {
-    @After
+    @Before
     public void clearSession() {
         SessionManager.getInstance().payments.clear();
     }
@@ -46,14 +46,9 @@ public class PaymentTest extends ServerTest {
         return new JSONObject(screen.getResultIntent().getStringExtra(extra)).getString(key);
     }
 
-    void startLauncher() throws InterruptedException {
-        Robolectric.buildActivity(TelnoTixMainActivity.class).setup();
-        await(() -> (server.url() + "bonus/readme").equals(SessionManager.getInstance().config.getBonusReadmeUrl()));
-    }
-
     @Test
     public void launcherLoadsThePaymentsAndTheMarkedOneComesBack() throws Exception {
-        startLauncher();
+        StartTest.startLauncher(server);
         assertEquals(3, SessionManager.getInstance().payments.size());
         Activity screen = choose(PaymentActivity.class, new Intent().putExtra("shipping", "{\"shipping_id\":\"9\"}"), 1);
         assertEquals("2", result(screen, "payment", "pay_id"));
@@ -77,7 +72,7 @@ public class PaymentTest extends ServerTest {
 
     @Test
     public void myRedPacketTabsListTheirPacketsAndInstructionsOpenTheReadme() throws Exception {
-        startLauncher();
+        StartTest.startLauncher(server);
         RedpapperListActivity activity = Robolectric.buildActivity(RedpapperListActivity.class).setup().get();
         await(() -> activity.adapter.getCount() == 2 && activity.adapter.getItem(1).startsWith("Birthday"));
         activity.tabs[1].performClick();

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meltarix.android.qingpin.R;
+import com.telnotix.component.network.SessionManager;
+import com.telnotix.server.ShopServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +35,16 @@ public class StartTest extends ServerTest {
         return shown.toString();
     }
 
-    @Test
-    public void startsTheLauncher() {
+    /** Starts the launcher and waits until it has loaded the shop's settings from the server. */
+    static Activity startLauncher(ShopServer server) throws InterruptedException {
         Activity launcher = Robolectric.buildActivity(TelnoTixMainActivity.class).setup().get();
+        await(() -> (server.url() + "bonus/readme").equals(SessionManager.getInstance().config.getBonusReadmeUrl()));
+        return launcher;
+    }
+
+    @Test
+    public void startsTheLauncher() throws InterruptedException {
+        Activity launcher = startLauncher(server);
         String shown = texts(launcher.getWindow().getDecorView());
         System.out.println("The launcher shows:\n" + shown);
         assertTrue(shown.contains(launcher.getString(R.string.app_name)));
