@@ -115,6 +115,22 @@ public class ShopServer {
                         .put("config", new JSONObject().put("bonus_readme_url", url() + "bonus/readme"));
             case "bonus/list":
                 return bonuses(request.getString("status"));
+            case "recharge/record":
+                return records(request.optString("type"), request.getInt("page"), request.getInt("count"));
+            case "recharge/cancel":
+                return cancelRecord(request.optString("account_id"));
+            case "sms/send":
+                if (!request.optString("mobile").matches("\\d{11}")) {
+                    throw new Refused("The mobile number must have 11 digits");
+                }
+                // What an SMS gateway would deliver to the phone; tests read it from sms_codes.
+                data.getJSONObject("sms_codes").put(request.getString("mobile"), String.format("%06d", new java.util.Random().nextInt(1000000)));
+                return new JSONObject();
+            case "sms/check":
+                if (!request.optString("code").equals(data.getJSONObject("sms_codes").optString(request.optString("mobile"), null))) {
+                    throw new Refused("The code is wrong");
+                }
+                return new JSONObject();
             default:
                 throw new Refused("Unknown call: " + call);
         }
@@ -147,6 +163,37 @@ public class ShopServer {
             }
         }
         return shown;
+    }
+
+    /** One page of the wallet records of a type ("" for all), and whether more pages follow. */
+    private JSONObject records(String type, int page, int count) throws JSONException {
+        JSONArray records = data.getJSONArray("account_records");
+        JSONArray ofType = new JSONArray();
+        for (int i = 0; i < records.length(); i++) {
+            if (type.isEmpty() || type.equals(records.getJSONObject(i).getString("type"))) {
+                ofType.put(records.getJSONObject(i));
+            }
+        }
+        JSONArray shown = new JSONArray();
+        for (int i = (page - 1) * count; i < Math.min(page * count, ofType.length()); i++) {
+            shown.put(ofType.get(i));
+        }
+        return new JSONObject().put("records", shown).put("paginated", new JSONObject()
+                .put("total", ofType.length()).put("count", shown.length()).put("more", page * count < ofType.length() ? 1 : 0));
+    }
+
+    private JSONObject cancelRecord(String accountId) throws JSONException, Refused {
+        JSONArray records = data.getJSONArray("account_records");
+        for (int i = 0; i < records.length(); i++) {
+            JSONObject record = records.getJSONObject(i);
+            if (record.getString("account_id").equals(accountId)) {
+                if (!record.getString("status").equals("unpaid")) {
+                    throw new Refused("The record is " + record.getString("status") + ", not unpaid");
+                }
+                return record.put("status", "canceled");
+            }
+        }
+        throw new Refused("No such record");
     }
 
     /** Moves the request's order from one status to another; returns its id. */

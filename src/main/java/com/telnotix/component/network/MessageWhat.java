@@ -13,4 +13,8 @@ public class MessageWhat {
     public static final String ORDER_COMPLETE = "order/complete";
     public static final String SHOP_CONFIG = "shop/config";
     public static final String BONUS_LIST = "bonus/list";
+    public static final String RECHARGE_RECORD = "recharge/record";
+    public static final String RECHARGE_CANCEL = "recharge/cancel";
+    public static final String SMS_SEND = "sms/send";
+    public static final String SMS_CHECK = "sms/check";
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * A model kept as the JSON the server or the calling screen gave, and handed on as JSON.
  */
 public class JsonModel {
-    private final JSONObject json;
+    public final JSONObject json;
 
     public JsonModel(JSONObject json) {
         this.json = json;

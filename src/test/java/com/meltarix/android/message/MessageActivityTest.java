@@ -68,7 +68,7 @@ public class MessageActivityTest {
         return activity.adapter.getView(position, null, activity.listView).findViewById(id);
     }
 
-    static void drag(View view, float dy) {
+    public static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
