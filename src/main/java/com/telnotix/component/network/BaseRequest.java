@@ -47,10 +47,15 @@ public class BaseRequest {
     protected void onData(String call, Object data) throws JSONException {
     }
 
-    static JSONObject params(String key, Object value) {
+    /**
+     * The call's parameters, given as key, value, key, value...
+     */
+    static JSONObject params(Object... keysAndValues) {
         JSONObject params = new JSONObject();
         try {
-            params.put(key, value);
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }

@@ -28,13 +28,7 @@ public class RechargeRequest extends BaseRequest {
 
     public void getRechargeRecords(ProgressDialog progressDialog, PAGINATION pagination) {
         page = pagination.page;
-        JSONObject params = params("type", type);
-        try {
-            params.put("page", pagination.page).put("count", pagination.count);
-        } catch (JSONException e) {
-            return;
-        }
-        post(MessageWhat.RECHARGE_RECORD, params, progressDialog);
+        post(MessageWhat.RECHARGE_RECORD, params("type", type, "page", pagination.page, "count", pagination.count), progressDialog);
     }
 
     public void cancelRecharge(ProgressDialog progressDialog, String accountId) {

@@ -3,8 +3,6 @@ package com.telnotix.component.network;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import org.json.JSONException;
-
 /**
  * Sends a verification code to a mobile number by SMS, and checks the code typed.
  */
@@ -17,16 +15,10 @@ public class SmsRequest extends BaseRequest {
     }
 
     public void sendCode(String type, String mobile) {
-        try {
-            post(MessageWhat.SMS_SEND, params("type", type).put("mobile", mobile), progressDialog);
-        } catch (JSONException e) {
-        }
+        post(MessageWhat.SMS_SEND, params("type", type, "mobile", mobile), progressDialog);
     }
 
     public void checkCode(String type, String mobile, String code) {
-        try {
-            post(MessageWhat.SMS_CHECK, params("type", type).put("mobile", mobile).put("code", code), progressDialog);
-        } catch (JSONException e) {
-        }
+        post(MessageWhat.SMS_CHECK, params("type", type, "mobile", mobile, "code", code), progressDialog);
     }
 }
