@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.Function;
 
 public class ShopServer {
     private final HttpServer http;
@@ -183,33 +184,30 @@ public class ShopServer {
     }
 
     private JSONObject cancelRecord(String accountId) throws JSONException, Refused {
-        JSONArray records = data.getJSONArray("account_records");
-        for (int i = 0; i < records.length(); i++) {
-            JSONObject record = records.getJSONObject(i);
-            if (record.getString("account_id").equals(accountId)) {
-                if (!record.getString("status").equals("unpaid")) {
-                    throw new Refused("The record is " + record.getString("status") + ", not unpaid");
-                }
-                return record.put("status", "canceled");
-            }
-        }
-        throw new Refused("No such record");
+        return move("account_records", "record", record -> record.optString("account_id"), accountId, "unpaid", "canceled");
     }
 
     /** Moves the request's order from one status to another; returns its id. */
     private String order(JSONObject request, String from, String to) throws JSONException, Refused {
-        JSONArray orders = data.getJSONArray("orders");
-        for (int i = 0; i < orders.length(); i++) {
-            JSONObject order = orders.getJSONObject(i);
-            if (order.getJSONObject("order_info").getString("order_id").equals(request.optString("order_id"))) {
-                if (!order.getString("status").equals(from)) {
-                    throw new Refused("The order is " + order.getString("status") + ", not " + from);
+        String orderId = request.optString("order_id");
+        move("orders", "order", order -> order.optJSONObject("order_info").optString("order_id"), orderId, from, to);
+        return orderId;
+    }
+
+    /** Moves the item of a list with the id from one status to another, or refuses. */
+    private JSONObject move(String list, String kind, Function<JSONObject, String> idOf, String id, String from, String to)
+            throws JSONException, Refused {
+        JSONArray items = data.getJSONArray(list);
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if (idOf.apply(item).equals(id)) {
+                if (!item.getString("status").equals(from)) {
+                    throw new Refused("The " + kind + " is " + item.getString("status") + ", not " + from);
                 }
-                order.put("status", to);
-                return request.getString("order_id");
+                return item.put("status", to);
             }
         }
-        throw new Refused("No such order");
+        throw new Refused("No such " + kind);
     }
 
     private static boolean contains(JSONArray values, String value) {
