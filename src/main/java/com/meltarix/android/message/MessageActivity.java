@@ -145,6 +145,7 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 			entity.setDate(dateParts[0]);
 			messageList.add(entity);
 		}
+		cursor.close();
 		dbHelper.db.close();
 
 		// An empty table hides the list and shows the empty view instead.
@@ -249,9 +250,10 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 
 		refresh = intent.getBooleanExtra("refresh", false);
 		if(refresh){
-			// Clearing displayList here makes loadPage(0) start from the first page again.
+			// Clearing displayList and page here makes loadPage(0) start from the first page again.
 			displayList.clear();
 			messageList.clear();
+			page = 0;
 
 			loadMessages();
 			loadPage(0);

@@ -1,6 +1,7 @@
 package com.telnotix.hamster.activity;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 /**
@@ -15,7 +16,7 @@ class PayWebJsBridge{
 
     @JavascriptInterface
     public void finishPay() {
-        activity.handler = new Handler();
+        activity.handler = new Handler(Looper.getMainLooper());
         activity.handler.post(new PayWebFinishRunnable(this));
     }
 }

@@ -80,14 +80,16 @@ public class InvoiceAdapter extends BaseAdapter {
         } else {
             viewHolder = (InvoiceViewHolder) convertView.getTag();
         }
+        viewHolder.top.setVisibility(View.GONE);
+        viewHolder.bottom.setVisibility(View.GONE);
+        viewHolder.middleTop.setVisibility(View.GONE);
         // With one item the row shows both top and bottom lines. Example: list of 1, position 0,
         // top and bottom VISIBLE.
         if (items.size() == 1){
             viewHolder.top.setVisibility(View.VISIBLE);
             viewHolder.bottom.setVisibility(View.VISIBLE);
         }else {
-            // Only the first row hides the bottom line; later branches never set GONE, so a
-            // recycled row keeps earlier visibilities.
+            // All lines start GONE above, so each row shows only the lines its position sets.
             if (position == 0){
                 viewHolder.top.setVisibility(View.VISIBLE);
                 viewHolder.bottom.setVisibility(View.GONE);

@@ -81,14 +81,17 @@ public class InvoiceTypeAdapter extends BaseAdapter {
             viewHolder = (InvoiceTypeViewHolder) convertView.getTag();
         }
 
+        viewHolder.top.setVisibility(View.GONE);
+        viewHolder.bottom.setVisibility(View.GONE);
+        viewHolder.middleTop.setVisibility(View.GONE);
         // A single row shows both top and bottom lines. Example: one type, position 0, both
         // VISIBLE.
         if (items.size() == 1){
             viewHolder.top.setVisibility(View.VISIBLE);
             viewHolder.bottom.setVisibility(View.VISIBLE);
         }else {
-            // The first of several rows hides its bottom line; middle and last rows only turn
-            // lines on, so a reused view keeps whatever they do not set.
+            // The first of several rows hides its bottom line; every line starts GONE above, so a
+            // reused view shows only what its position turns on.
             if (position == 0){
                 viewHolder.top.setVisibility(View.VISIBLE);
                 viewHolder.bottom.setVisibility(View.GONE);

@@ -94,6 +94,15 @@ public class MessageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, activity.adapter.getCount());
         assertEquals("old 0", ((TextView) row(activity, 0, R.id.message_content)).getText().toString());
+
+        controller.newIntent(new Intent().putExtra("refresh", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, activity.adapter.getCount());
+        activity.listView.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(activity.listView, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, activity.adapter.getCount());
     }
 
     @Test
