@@ -186,8 +186,8 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 		titleText.setText(resources.getString(R.string.purse_mypurse));
 
 		listView = (XListView) findViewById(R.id.message_listview);
-		// Registers this activity for the list's refresh and load-more callbacks; the second
-		// argument is 1.
+		// Registers this activity for the list's refresh and load-more callbacks, which get back
+		// the id 1.
 		listView.setXListViewListener(this,1);
 		listView.setRefreshTime();
 
@@ -201,9 +201,9 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 	private void loadPage(int p) {
 		// Page p covers indexes p*8 to p*8+7; for example page 2 copies items 16 to 23. The loop
 		// stops early at the end of messageList, so a page past the end adds nothing.
-		int s = p * 8;
-		int e = p * 8 + 8;
-		for (int i = s; (i < e && messageList.size() > i); i++) {
+		int start = p * 8;
+		int end = p * 8 + 8;
+		for (int i = start; (i < end && messageList.size() > i); i++) {
 			displayList.add(messageList.get(i));
 		}
 		// Sends arg1 = 1 so MessageHandler builds or updates the adapter.
@@ -214,14 +214,14 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 
 
 	@Override
-	public void onRefresh(int arg0) {
+	public void onRefresh(int id) {
 		// Each pull-to-refresh appends the next page below the items already shown.
 		page++;
 		loadPage(page);
 	}
 
 	@Override
-	public void onLoadMore(int arg0) {
+	public void onLoadMore(int id) {
 
 	}
 
@@ -289,11 +289,10 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 
 			// Live pushes get the current time, split into the same date and time fields as stored
 			// messages.
-			SimpleDateFormat sdf2 = new SimpleDateFormat(
+			SimpleDateFormat format = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm");
-			String todayMill = sdf2.format(new Date());
-			String da = todayMill.toString();
-			String[] date = da.split(" ");
+			String now = format.format(new Date());
+			String[] date = now.split(" ");
 			entity.setTime(date[1]);
 			entity.setDate(date[0]);
 

@@ -20,18 +20,18 @@ class OrderListHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1){
             // msg.obj must be a GOODORDER here, or the cast throws ClassCastException.
-            GOODORDER temps = (GOODORDER) msg.obj;
+            GOODORDER order = (GOODORDER) msg.obj;
             // orderInfo is stored on the activity before the request so the response can refer to
             // the same order.
-            activity.orderInfo = temps.order_info;
+            activity.orderInfo = order.order_info;
             activity.orderModel.cancelOrder(activity.orderInfo.getOrder_id(), activity.progressDialog);
         } else if (msg.what == 2) {
-            GOODORDER temps = (GOODORDER) msg.obj;
-            activity.orderInfo = temps.order_info;
+            GOODORDER order = (GOODORDER) msg.obj;
+            activity.orderInfo = order.order_info;
             activity.orderModel.affirmReceived(activity.orderInfo.getOrder_id(), activity.progressDialog);
         } else if (msg.what == 3) {
-            GOODORDER temps = (GOODORDER) msg.obj;
-            activity.orderInfo = temps.order_info;
+            GOODORDER order = (GOODORDER) msg.obj;
+            activity.orderInfo = order.order_info;
             activity.orderModel.completeOrder(activity.orderInfo.getOrder_id(), activity.progressDialog);
         }
     }

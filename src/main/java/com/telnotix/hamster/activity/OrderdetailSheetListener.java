@@ -13,7 +13,7 @@ class OrderdetailSheetListener implements ActionSheetDialog.OnSheetItemClickList
     }
 
     @Override
-    public void onSheetItemClick(int paramInt) {
+    public void onSheetItemClick(int index) {
         // The sheet is dismissed before the request so it cannot be tapped twice.
         activity.actionSheet.dismiss();
         activity.orderModel.affirmReceived(activity.orderId, activity.progressDialog);

@@ -30,9 +30,9 @@ public class LanguageAdapter extends BaseAdapter {
 	 */
 	public Handler handler;
 
-	public LanguageAdapter(Context context, String[] lanList) {
+	public LanguageAdapter(Context context, String[] languages) {
 		this.context = context;
-		this.languages = lanList;
+		this.languages = languages;
 		resources = context.getResources();
 	}
 
