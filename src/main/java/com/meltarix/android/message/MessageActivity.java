@@ -118,10 +118,6 @@ public class MessageActivity extends BaseActivity implements XListView.XListView
 			String description = cursor.getString(3);
 			String dateTime = cursor.getString(4);
 			String jsonext = cursor.getString(5);
-			// Columns 6 to 8 are read but not stored on the message.
-			cursor.getString(6);
-			cursor.getString(7);
-			cursor.getString(8);
 			String msgtype = cursor.getString(9);
 			String ringtype = cursor.getString(10);
 			String ringtime = cursor.getString(11);

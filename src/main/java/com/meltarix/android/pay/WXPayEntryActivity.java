@@ -38,9 +38,9 @@ public class WXPayEntryActivity extends Activity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.pay_result);
-    this.resultText = ((TextView)findViewById(R.id.paysuccess_text));
-    this.successImage = ((ImageView)findViewById(R.id.pay_image_success));
-    this.failImage = ((ImageView)findViewById(R.id.pay_image_fail));
+    this.resultText = (TextView) findViewById(R.id.paysuccess_text);
+    this.successImage = (ImageView) findViewById(R.id.pay_image_success);
+    this.failImage = (ImageView) findViewById(R.id.pay_image_fail);
     PushAgent pushAgent = PushAgent.getInstance(this);
     pushAgent.onAppStart();
     EventBus.getDefault().register(this);

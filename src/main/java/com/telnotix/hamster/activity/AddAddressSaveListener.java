@@ -38,9 +38,6 @@ class AddAddressSaveListener implements View.OnClickListener {
         Resources resource = activity.getBaseContext().getResources();
         String name_prompt = resource.getString(R.string.add_name);
         String tel_prompt = resource.getString(R.string.add_tel);
-        String email_prompt = resource.getString(R.string.add_email);
-        String error_email_prompt = resource
-                .getString(R.string.add_correct_email);
         String address_prompt = resource
                 .getString(R.string.add_address);
         String region_prompt = resource

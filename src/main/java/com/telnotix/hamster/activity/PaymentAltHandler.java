@@ -26,7 +26,7 @@ class PaymentAltHandler extends Handler {
             PaymentActivity.selectedIndex = msg.arg1;
             Intent intent = new Intent();
             // arg1 indexes altPaymentList, and the same static selectedIndex is reused.
-            PaymentMethod payment = (PaymentMethod) activity.altPaymentList.get(PaymentActivity.selectedIndex);
+            PaymentMethod payment = activity.altPaymentList.get(PaymentActivity.selectedIndex);
             try {
                 intent.putExtra("payment", payment.toJson().toString());
                 if (activity.hasShipping()) {

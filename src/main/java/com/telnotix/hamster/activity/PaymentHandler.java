@@ -27,7 +27,7 @@ class PaymentHandler extends Handler {
             // across instances.
             PaymentActivity.selectedIndex = msg.arg1;
             Intent intent = new Intent();
-            PaymentMethod payment = (PaymentMethod) activity.paymentList.get(PaymentActivity.selectedIndex);
+            PaymentMethod payment = activity.paymentList.get(PaymentActivity.selectedIndex);
             try {
                 intent.putExtra("payment", payment.toJson().toString());
                 // Shipping is attached only when the activity has one.

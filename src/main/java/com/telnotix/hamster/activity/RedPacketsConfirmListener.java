@@ -30,10 +30,7 @@ class RedPacketsConfirmListener implements View.OnClickListener {
         }else{
             try {
                 Intent intent = new Intent();
-                // This null check always passes, because the outer branch already excludes null.
-                if (activity.selectedBonus != null) {
-                    intent.putExtra("bonus", activity.selectedBonus.toJson().toString());
-                }
+                intent.putExtra("bonus", activity.selectedBonus.toJson().toString());
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } catch (JSONException e) {

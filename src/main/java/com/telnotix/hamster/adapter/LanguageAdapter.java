@@ -61,7 +61,7 @@ public class LanguageAdapter extends BaseAdapter {
 			convertView = View.inflate(context, R.layout.language_item, null);
 			viewHolder.text  = (TextView) convertView.findViewById(R.id.lanitem_text);
 			viewHolder.selected = (ImageView) convertView.findViewById(R.id.lanitem_selected);
-			viewHolder.topLine = (View) convertView.findViewById(R.id.topline);
+			viewHolder.topLine = convertView.findViewById(R.id.topline);
 			viewHolder.item = (LinearLayout) convertView.findViewById(R.id.lan_item);
 			convertView.setTag(viewHolder);
 		} else {

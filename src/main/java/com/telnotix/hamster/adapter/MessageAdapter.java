@@ -219,13 +219,13 @@ public class MessageAdapter extends BaseAdapter {
             Intent intent = new Intent(context, CommentActivity.class);
             // The flag lets this start from a non-activity context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // Integer.valueOf on the id as text; a non-numeric id throws NumberFormatException.
-            intent.putExtra("id", Integer.valueOf("" + pushMessage.getCommentGoodsId()));
+            // A non-numeric id throws NumberFormatException.
+            intent.putExtra("id", Integer.valueOf(pushMessage.getCommentGoodsId()));
             context.startActivity(intent);
         } else if ("goods_detail".equals(pushMessage.getAction())) {
             Intent intent = new Intent(context, GoodDetailActivity.class);
             // Same conversion; a non-numeric goods id throws here.
-            intent.putExtra("good_id", Integer.valueOf("" + pushMessage.getGoodsId()));
+            intent.putExtra("good_id", Integer.valueOf(pushMessage.getGoodsId()));
             context.startActivity(intent);
         } else if ("signin".equals(pushMessage.getAction())) {
             Intent intent;
@@ -316,12 +316,9 @@ public class MessageAdapter extends BaseAdapter {
 
     /**
      * Other years give "yyyy-MM-dd"; this year adds " HH:mm". Example: same year, March 7 9:05
-     * gives "2-digit year-03-07 09:05".
+     * gives "yyyy-03-07 09:05".
      */
     public String formatTime(Calendar time) {
-
-        // The empty statement has no effect.
-        if ((time.get(Calendar.MONTH) + 1) < 10) ;
         Calendar today = Calendar.getInstance();
         if (today.get(Calendar.YEAR) != time.get(Calendar.YEAR)) {
             return time.get(Calendar.YEAR) + "-" + pad(time.get(Calendar.MONTH) + 1) + "-" + pad(time.get(Calendar.DAY_OF_MONTH));
