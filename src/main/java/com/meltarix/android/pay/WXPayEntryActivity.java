@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public class WXPayEntryActivity extends Activity
 
   public void onResp(BaseResp resp)
   {
-    Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
+    Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
     // Loaded on each response because resources is set only here.
     this.resources = ResourceUtil.getResources(this);
     String goShoppingText = this.resources.getString(R.string.payment_goshopping);
@@ -89,17 +90,16 @@ public class WXPayEntryActivity extends Activity
       if (resp.errCode == 0)
       {
         this.resultText.setText(goShoppingText);
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        this.successImage.setVisibility(0);
-        this.failImage.setVisibility(8);
+        this.successImage.setVisibility(View.VISIBLE);
+        this.failImage.setVisibility(View.GONE);
         // Posts a "wxpay" AppEvent on success only.
         EventBus.getDefault().post(new AppEvent("wxpay"));
       }
       else
       {
         this.resultText.setText(checkDetailText);
-        this.successImage.setVisibility(8);
-        this.failImage.setVisibility(0);
+        this.successImage.setVisibility(View.GONE);
+        this.failImage.setVisibility(View.VISIBLE);
       }
     }
   }
