@@ -92,7 +92,6 @@ public class InvoiceAdapter extends BaseAdapter {
             // All lines start GONE above, so each row shows only the lines its position sets.
             if (position == 0){
                 viewHolder.top.setVisibility(View.VISIBLE);
-                viewHolder.bottom.setVisibility(View.GONE);
             }else if (position == items.size() -1){
                 viewHolder.bottom.setVisibility(View.VISIBLE);
                 viewHolder.middleTop.setVisibility(View.VISIBLE);

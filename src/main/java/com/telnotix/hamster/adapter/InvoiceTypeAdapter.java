@@ -90,11 +90,9 @@ public class InvoiceTypeAdapter extends BaseAdapter {
             viewHolder.top.setVisibility(View.VISIBLE);
             viewHolder.bottom.setVisibility(View.VISIBLE);
         }else {
-            // The first of several rows hides its bottom line; every line starts GONE above, so a
-            // reused view shows only what its position turns on.
+            // Every line starts GONE above, so a reused view shows only what its position turns on.
             if (position == 0){
                 viewHolder.top.setVisibility(View.VISIBLE);
-                viewHolder.bottom.setVisibility(View.GONE);
             }else if (position == items.size() -1){
                 viewHolder.bottom.setVisibility(View.VISIBLE);
                 viewHolder.middleTop.setVisibility(View.VISIBLE);
